@@ -1,0 +1,6 @@
+package app.wall.gesture;
+
+public abstract class ItemLongPressHandler {
+    public void onLongPress() {
+    }
+}

@@ -1,0 +1,311 @@
+package com.renvevik.photoeditorblur;
+
+import a.p.d.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.text.util.TextHelper;
+import app.blur.ui.PrefsStore;
+import app.wall.gesture.AppWallTouchListener;
+import app.wall.network.NetworkChecker;
+import app.wall.view.AppWallClickListener;
+import app.wall.view.AppWallView;
+import b.e.b.a.a.c_2;
+import b.e.b.a.a.e_2;
+import b.e.b.a.a.j;
+import b.e.b.a.a.v.b_2;
+import b.e.b.a.e.a.hj2;
+
+public class Splashblur extends Activity {
+
+    public j interstitialAd;
+
+    /**
+     * Registers a callback that saves the same flags and opens the same screen as the fallback in
+     * onPostExecute. Both paths must stay in step.
+     */
+    public void loadInterstitial() {
+        e_2 request = new e_2.a_2().a();
+        interstitialAd = new j(this);
+        interstitialAd.a(getResources().getString(R.string.adMobInterstitial1));
+
+        interstitialAd.a_5.a(request.a);
+        interstitialAd.a(new c_2() {
+
+            @Override
+            public void a() {
+                interstitialAd.a(new e_2.a_2().a());
+
+                // "start" and "startOnce1" are written with exactly these keys in onPostExecute
+                // too. Renaming one side splits the two exits.
+                PrefsStore store12 = new PrefsStore();
+                store12.saveBoolean(Splashblur.this, "start", true);
+                PrefsStore store123 = new PrefsStore();
+                store123.saveBoolean(Splashblur.this, "startOnce1", true);
+
+                Intent loginIntent = new Intent(getApplicationContext(), Exitblur.class);
+                // With SINGLE_TOP plus CLEAR_TOP, an Exitblur already in the task has everything
+                // above it cleared and receives this intent instead of being recreated.
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(loginIntent);
+                // Finishing the splash keeps it off the back stack.
+                Splashblur.this.finish();
+            }
+
+        });
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        b.e.b.a.a.v.c_2 listener = new b.e.b.a.a.v.c_2() {
+
+            public void a(b_2 status) {
+
+            }
+        };
+        hj2.b().a((Context) Splashblur.this, (String) null, listener);
+
+        loadInterstitial();
+
+        ImageView splash = new ImageView(this);
+        splash.setImageResource(R.drawable.splash);
+        splash.setScaleType(ImageView.ScaleType.FIT_XY);
+        setContentView(splash);
+        // The Thread is never started. runOnUiThread only calls its run(), which runs the inner
+        // Runnable at once, because onCreate is already on the UI thread.
+        runOnUiThread(new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                Context context = Splashblur.this;
+                // Offline, none of the app wall setup runs, and PrefsStore.appWallLayout keeps
+                // whatever value it had.
+                if (NetworkChecker.getInstance(context).isOnline()) {
+                    // PrefsStore.appWall is shared static state, and `wall` at 100 is the same
+                    // object. Fields set here are seen by every user of it.
+                    AppWallView appWall = PrefsStore.appWall;
+                    String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
+                    appWall.context = context;
+                    PreferenceManager.getDefaultSharedPreferences(context);
+                    appWall.storeUrl = storeUrl;
+                    appWall.screen = "exit";
+                    appWall.new LoadAppsTask().execute(new String[0]);
+
+                    AppWallView wall = PrefsStore.appWall;
+                    wall.context = context;
+                    int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+                    // These are system display metrics in physical pixels. The header height below
+                    // is chosen from this value.
+                    wall.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+
+                    // full app wall layout while online, otherwise an empty container
+                    if (NetworkChecker.getInstance(wall.context).isOnline()) {
+                        wall.rootLayout = new LinearLayout(wall.context);
+                        wall.headerLayout = new LinearLayout(wall.context);
+                        wall.footerLayout = new LinearLayout(wall.context);
+                        wall.titleText = new TextView(wall.context);
+                        wall.subtitleText = new TextView(wall.context);
+                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Gravity 17 is CENTER, 5 is
+                        // RIGHT and 21 is CENTER_VERTICAL|RIGHT.
+                        wall.titleParams = new LinearLayout.LayoutParams(-1, -2);
+                        wall.titleParams.gravity = 17;
+                        wall.subtitleParams = new LinearLayout.LayoutParams(-1, -2);
+                        wall.subtitleParams.gravity = 5;
+                        wall.subtitleParams.setMargins(0, 0, 10, 0);
+                        int height = wall.screenHeight;
+                        // The height buckets give the last argument as follows: up to 900 gives
+                        // 48, 901 to 1280 gives 72, 1281 to 1920 gives 96, and above that gives
+                        // 114. For example, a 1920-pixel-high screen gets 96.
+                        if (height <= 900) {
+                            wall.headerParams = TextHelper.sizedParams(wall.titleText, 20.0F, -1, 48);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else if (height > 900 && height <= 1280) {
+                            wall.headerParams = TextHelper.sizedParams(wall.titleText, 20.0F, -1, 72);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else if (height > 1280 && height <= 1920) {
+                            wall.headerParams = TextHelper.sizedParams(wall.titleText, 20.0F, -1, 96);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else {
+                            wall.headerParams = TextHelper.sizedParams(wall.titleText, 20.0F, -1, 114);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        }
+                        wall.footerParams = new LinearLayout.LayoutParams(-1, -2);
+                        wall.footerParams.setMargins(5, 3, 12, 8);
+                        wall.rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        wall.rootParams.gravity = 17;
+                        wall.rootLayout.setLayoutParams(wall.rootParams);
+                        wall.rootLayout.setGravity(17);
+                        wall.rootLayout.setDividerPadding(5);
+                        // 1 is VERTICAL, so header, footer and grid stack top to bottom. The
+                        // header and footer rows use 0, HORIZONTAL.
+                        wall.rootLayout.setOrientation(1);
+                        wall.headerLayout.setOrientation(0);
+                        wall.headerParams.gravity = 17;
+                        wall.headerLayout.setGravity(21);
+                        wall.headerLayout.setLayoutParams(wall.headerParams);
+                        wall.footerLayout.setOrientation(0);
+                        wall.footerParams.gravity = 5;
+                        wall.footerLayout.setGravity(5);
+                        wall.footerLayout.setLayoutParams(wall.footerParams);
+
+                        RelativeLayout titleHolder = new RelativeLayout(wall.context);
+                        RelativeLayout subtitleHolder = new RelativeLayout(wall.context);
+                        LinearLayout.LayoutParams titleHolderParams = new LinearLayout.LayoutParams(-1, -2);
+                        titleHolder.setLayoutParams(titleHolderParams);
+                        titleHolderParams.gravity = 17;
+                        titleHolder.setGravity(17);
+                        subtitleHolder.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                        titleHolderParams.gravity = 5;
+                        subtitleHolder.setGravity(5);
+                        RelativeLayout spareHolder = new RelativeLayout(wall.context);
+                        LinearLayout.LayoutParams spareParams = new LinearLayout.LayoutParams(-1, -2);
+                        spareParams.gravity = 5;
+                        spareHolder.setLayoutParams(spareParams);
+                        spareHolder.setGravity(5);
+
+                        wall.titleText.setGravity(17);
+                        wall.titleText.setTextColor(Color.parseColor("#FAFAFA"));
+                        wall.titleText.setTypeface(Typeface.SERIF);
+                        wall.titleText.setSingleLine(true);
+                        wall.titleParams.gravity = 17;
+                        wall.titleText.setLayoutParams(wall.titleParams);
+                        titleHolder.addView(wall.titleText);
+
+                        wall.subtitleText.setGravity(5);
+                        wall.subtitleText.setTextColor(Color.parseColor("#757575"));
+                        wall.subtitleText.setTypeface(Typeface.SERIF);
+                        wall.subtitleText.setSingleLine(true);
+                        wall.subtitleParams.gravity = 21;
+                        wall.subtitleText.setLayoutParams(wall.subtitleParams);
+                        wall.subtitleText.setTextSize(10.0F);
+                        subtitleHolder.addView(wall.subtitleText);
+
+                        wall.recyclerView = new RecyclerView(wall.context);
+                        wall.recyclerView.setClickable(true);
+                        wall.recyclerView.setFocusable(true);
+                        wall.recyclerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        wall.recyclerView.setLongClickable(true);
+                        // Three columns, vertical (1), not reversed.
+                        GridLayoutManager manager = new GridLayoutManager(wall.context, 3, 1, false);
+                        wall.recyclerView.setLayoutManager(manager);
+                        wall.recyclerView.setItemAnimator(new g());
+                        RecyclerView recycler = wall.recyclerView;
+                        recycler.addOnItemTouchListener(new AppWallTouchListener(wall.context, recycler, new AppWallClickListener(wall)));
+
+                        // The order of the addView calls fixes the screen order: the title row,
+                        // then the subtitle row, then the grid.
+                        wall.headerLayout.addView(titleHolder);
+                        wall.footerLayout.addView(subtitleHolder);
+                        wall.rootLayout.addView(wall.headerLayout);
+                        wall.rootLayout.addView(wall.footerLayout);
+                        wall.rootLayout.addView(wall.recyclerView);
+                    } else {
+                        // The offline branch leaves the root with no children, only its layout
+                        // params and vertical orientation.
+                        wall.rootLayout = new LinearLayout(wall.context);
+                        new LinearLayout(wall.context);
+                        new ImageView(wall.context);
+                        TextView placeholder = new TextView(wall.context);
+                        wall.titleParams = new LinearLayout.LayoutParams(-1, -2);
+                        int height = wall.screenHeight;
+                        if (height <= 900) {
+                            wall.headerParams = TextHelper.sizedParams(placeholder, 20.0F, -1, 48);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else if (height > 900 && height <= 1280) {
+                            wall.headerParams = TextHelper.sizedParams(placeholder, 20.0F, -1, 72);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else if (height > 1280 && height <= 1920) {
+                            wall.headerParams = TextHelper.sizedParams(placeholder, 20.0F, -1, 96);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        } else {
+                            wall.headerParams = TextHelper.sizedParams(placeholder, 20.0F, -1, 114);
+                            wall.rootParams = new LinearLayout.LayoutParams(-1, -2);
+                        }
+                        wall.rootLayout.setLayoutParams(wall.rootParams);
+                        wall.rootLayout.setOrientation(1);
+                    }
+                    // Other screens read the layout from here. This is reached only when the outer
+                    // online check passed.
+                    PrefsStore.appWallLayout = wall.rootLayout;
+
+                }
+
+            }
+        }));
+
+        new SplashDelayTask().execute();
+    }
+
+    /**
+     * Back is ignored while the splash is showing.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    public class SplashDelayTask extends AsyncTask<String, Object, String> {
+
+        @Override
+        public String doInBackground(String... params) {
+            // The delay is 5 sleeps of 850 ms, 4250 ms in total. An interrupt ends only the
+            // current sleep, and the loop still runs all five steps.
+            for (int i = 0; i < 5; i++) {
+                try {
+                    Thread.sleep(850);
+                } catch (InterruptedException e) {
+                    Thread.interrupted();
+                }
+
+            }
+            return "Executed";
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            // When interstitialAd.a() is true, this branch neither saves the flags nor opens
+            // Exitblur. The only other place that does is the c_2 callback registered in
+            // loadInterstitial.
+            if (interstitialAd.a()) {
+                if (interstitialAd != null) {
+                    interstitialAd.a_5.c(); // show the interstitial
+                }
+            } else {
+
+                // Same flags and navigation as the c_2 callback in loadInterstitial. Keep the two
+                // in sync.
+                PrefsStore store12 = new PrefsStore();
+                store12.saveBoolean(Splashblur.this, "start", true);
+                PrefsStore store123 = new PrefsStore();
+                store123.saveBoolean(Splashblur.this, "startOnce1", true);
+
+                Intent loginIntent = new Intent(getApplicationContext(), Exitblur.class);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(loginIntent);
+                Splashblur.this.finish();
+
+            }
+        }
+
+    }
+}
