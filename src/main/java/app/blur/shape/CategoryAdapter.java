@@ -1,6 +1,7 @@
 package app.blur.shape;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +9,13 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
-import b.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.renvevik.photoeditorblur.R;
 import com.renvevik.photoeditorblur.Shapeblur;
 
-public class CategoryAdapter extends RecyclerView.g {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public CategoryAdapter(Context context, RecyclerView recyclerView) {
@@ -22,7 +23,7 @@ public class CategoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.blur_shape_category_item, parent, false);
@@ -34,29 +35,29 @@ public class CategoryAdapter extends RecyclerView.g {
      * matching the reversed mapping in CategoryClickListener.
      */
     @Override
-    public void b(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        f request = j.c(context).a(Integer.valueOf(Shapeblur.categoryIcons[position]));
-        request.d();
-        request.a(viewHolder.button);
+        RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(Shapeblur.categoryIcons[position]));
+        request.dontAnimate();
+        request.into(viewHolder.button);
         viewHolder.button.setOnClickListener(new CategoryClickListener(this, position));
         // The selected row issues a second request into the same button, taken from
         // selectedCategoryIcons[position].
-        if (Shapeblur.shapeImageView.selectedCategory == 1 - position) {
-            f selectedRequest = j.c(context).a(Integer.valueOf(Shapeblur.selectedCategoryIcons[position]));
-            selectedRequest.d();
-            selectedRequest.a(viewHolder.button);
+        if (Shapeblur.imageView.selectedCategory == 1 - position) {
+            RequestBuilder<Drawable> selectedRequest = Glide.with(context).load(Integer.valueOf(Shapeblur.selectedCategoryIcons[position]));
+            selectedRequest.dontAnimate();
+            selectedRequest.into(viewHolder.button);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows categoryIcons, so selectedCategoryIcons needs at least as many
         // entries.
         return Shapeblur.categoryIcons.length;
     }
 
-    public class CategoryViewHolder extends RecyclerView.d0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageButton button;
 
         public CategoryViewHolder(View itemView) {

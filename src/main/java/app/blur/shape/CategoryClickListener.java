@@ -19,12 +19,12 @@ public class CategoryClickListener implements View.OnClickListener {
         // Rows map to categories in reverse: position 0 selects category 1 and position 1 selects
         // 0, so only two rows index outlineIds validly.
         Shapeblur.categoryIndex = 1 - position;
-        Shapeblur.shapeImageView.selectedCategory = Shapeblur.categoryIndex;
-        Shapeblur.shapeAdapter.a_5.b();
+        Shapeblur.imageView.selectedCategory = Shapeblur.categoryIndex;
+        Shapeblur.shapeAdapter.notifyDataSetChanged();
         // Scrolls to the last shape of the new category.
         Shapeblur.shapesRecycler.scrollToPosition(Shapeblur.outlineIds[Shapeblur.categoryIndex].length - 1);
         // -1 clears the shape highlight for the new category.
-        Shapeblur.shapeImageView.selectedShape = -1;
-        adapter.a_5.b();
+        Shapeblur.imageView.selectedShape = -1;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,7 +1,5 @@
 package app.blur.shape;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -11,15 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f;
-import b.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.renvevik.photoeditorblur.R;
 import com.renvevik.photoeditorblur.Shapeblur;
 
-public class ShapeAdapter extends RecyclerView.g {
+public class ShapeAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ShapeAdapter(Context context, RecyclerView recyclerView) {
@@ -27,7 +26,7 @@ public class ShapeAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.blur_shape_item, parent, false);
@@ -39,31 +38,31 @@ public class ShapeAdapter extends RecyclerView.g {
      * each blurImageIds row needs at least as many entries.
      */
     @Override
-    public void b(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
-        f request = j.c(context).a(Integer.valueOf(Shapeblur.blurImageIds[Shapeblur.categoryIndex][position]));
-        request.d();
-        request.a(viewHolder.button);
+        RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(Shapeblur.blurImageIds[Shapeblur.categoryIndex][position]));
+        request.dontAnimate();
+        request.into(viewHolder.button);
         viewHolder.button.setOnClickListener(new ShapeItemClickListener(this, position));
         // Only selectedShape is compared, not the category; a category switch resets it to -1, so
         // no row keeps the highlight.
-        if (Shapeblur.shapeImageView.shapeSelected && Shapeblur.shapeImageView.selectedShape == position) {
+        if (Shapeblur.imageView.shapeSelected && Shapeblur.imageView.selectedShape == position) {
             Resources resources = context.getResources();
             // LayerDrawable draws in array order, so hover sits on top of the shape image and
             // replaces the image loaded above.
             Drawable[] layers = new Drawable[2];
-            layers[0] = v.a(resources, Shapeblur.blurImageIds[Shapeblur.categoryIndex][position], null);
-            layers[1] = v.a(resources, R.drawable.hover, null);
+            layers[0] = ResourcesCompat.getDrawable(resources, Shapeblur.blurImageIds[Shapeblur.categoryIndex][position], null);
+            layers[1] = ResourcesCompat.getDrawable(resources, R.drawable.hover, null);
             viewHolder.button.setImageDrawable(new LayerDrawable(layers));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return Shapeblur.outlineIds[Shapeblur.categoryIndex].length;
     }
 
-    public class ShapeViewHolder extends RecyclerView.d0 {
+    public class ShapeViewHolder extends RecyclerView.ViewHolder {
         public ImageButton button;
 
         public ShapeViewHolder(View itemView) {

@@ -20,50 +20,50 @@ public class ShapeItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // In both branches below, setImageBitmap replaces the outline set here.
-        Shapeblur.shapeImageView.setImageResource(Shapeblur.outlineIds[Shapeblur.categoryIndex][position]);
-        if (!Shapeblur.shapeImageView.shapeSelected) {
-            Shapeblur.shapeImageView.shapeSelected = true;
+        Shapeblur.imageView.setImageResource(Shapeblur.outlineIds[Shapeblur.categoryIndex][position]);
+        if (!Shapeblur.imageView.shapeSelected) {
+            Shapeblur.imageView.shapeSelected = true;
         }
 
             // Tapping the selected shape again swaps the shader and the shown bitmap
-            if (Shapeblur.shapeImageView.selectedCategory == Shapeblur.categoryIndex && Shapeblur.shapeImageView.selectedShape == position) {
+            if (Shapeblur.imageView.selectedCategory == Shapeblur.categoryIndex && Shapeblur.imageView.selectedShape == position) {
                 // Shader and bitmap change as a pair: primary shader with blurredBitmap, secondary
                 // with sourceBitmap. The flag flips afterwards to match.
-                if(Shapeblur.shapeImageView.primaryShaderActive)
+                if(Shapeblur.imageView.primaryShaderActive)
                 {
-                    Shapeblur.shapeImageView.shaderPaint.setShader(Shapeblur.shapeImageView.secondaryShader);
-                    Shapeblur.shapeImageView.setImageBitmap(Shapeblur.sourceBitmap);
+                    Shapeblur.imageView.shaderPaint.setShader(Shapeblur.imageView.secondaryShader);
+                    Shapeblur.imageView.setImageBitmap(Shapeblur.sourceBitmap);
                 }
                 else
                 {
-                    Shapeblur.shapeImageView.shaderPaint.setShader(Shapeblur.shapeImageView.primaryShader);
-                    Shapeblur.shapeImageView.setImageBitmap(Shapeblur.blurredBitmap);
+                    Shapeblur.imageView.shaderPaint.setShader(Shapeblur.imageView.primaryShader);
+                    Shapeblur.imageView.setImageBitmap(Shapeblur.blurredBitmap);
                 }
-                Shapeblur.shapeImageView.primaryShaderActive = !Shapeblur.shapeImageView.primaryShaderActive;
+                Shapeblur.imageView.primaryShaderActive = !Shapeblur.imageView.primaryShaderActive;
             }
             else {
                 // A new shape always starts with the primary shader, blurredBitmap, zero rotation
                 // and a fresh shape state.
-                Shapeblur.shapeImageView.shaderPaint.setShader(Shapeblur.shapeImageView.primaryShader);
-                Shapeblur.shapeImageView.setImageBitmap(Shapeblur.blurredBitmap);
-                Shapeblur.shapeImageView.primaryShaderActive = true;
-                Shapeblur.shapeImageView.selectedCategory = Shapeblur.categoryIndex;
-                Shapeblur.shapeImageView.selectedShape = position;
-                adapter.a_5.b();
-                Shapeblur.shapeImageView.resetShape();
-                Shapeblur.shapeImageView.shapeBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), Shapeblur.outlineIds[Shapeblur.categoryIndex][position]);
+                Shapeblur.imageView.shaderPaint.setShader(Shapeblur.imageView.primaryShader);
+                Shapeblur.imageView.setImageBitmap(Shapeblur.blurredBitmap);
+                Shapeblur.imageView.primaryShaderActive = true;
+                Shapeblur.imageView.selectedCategory = Shapeblur.categoryIndex;
+                Shapeblur.imageView.selectedShape = position;
+                adapter.notifyDataSetChanged();
+                Shapeblur.imageView.resetShape();
+                Shapeblur.imageView.shapeBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), Shapeblur.outlineIds[Shapeblur.categoryIndex][position]);
                 // A second decode gives a mutable ALPHA_8 copy for the mask, separate from
                 // shapeBitmap.
-                Shapeblur.shapeImageView.shapeMask = BitmapFactory.decodeResource(adapter.context.getResources(), Shapeblur.outlineIds[Shapeblur.categoryIndex][position])
+                Shapeblur.imageView.shapeMask = BitmapFactory.decodeResource(adapter.context.getResources(), Shapeblur.outlineIds[Shapeblur.categoryIndex][position])
                         .copy(Bitmap.Config.ALPHA_8, true);
-                Shapeblur.shapeImageView.shapeRawId = Shapeblur.shapeRawIds[Shapeblur.categoryIndex][position];
-                Shapeblur.shapeImageView.shapeWidth = Shapeblur.shapeImageView.shapeBitmap.getWidth();
-                Shapeblur.shapeImageView.rotationAngle = 0;
+                Shapeblur.imageView.shapeRawId = Shapeblur.shapeRawIds[Shapeblur.categoryIndex][position];
+                Shapeblur.imageView.shapeWidth = Shapeblur.imageView.shapeBitmap.getWidth();
+                Shapeblur.imageView.rotationAngle = 0;
                 // canvasBitmap must be non-null and mutable, or the Canvas constructor throws.
-                Shapeblur.shapeImageView.drawCanvas = new Canvas(Shapeblur.shapeImageView.canvasBitmap);
+                Shapeblur.imageView.drawCanvas = new Canvas(Shapeblur.imageView.canvasBitmap);
             }
 
         // Both paths redraw.
-        Shapeblur.shapeImageView.invalidate();
+        Shapeblur.imageView.invalidate();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import app.wall.view.AppWallView;
 
 public class PrefsStore {
-    public static LinearLayout mainLayout;
-    public static AppWallView helper = new AppWallView();
+    public static LinearLayout appWallLayout;
+    public static AppWallView appWall = new AppWallView();
 
     /**
      * Writes into the private "weipref" file; commit() blocks until written and its result is

@@ -1,14 +1,14 @@
 package app.wall.model;
 
-import b.e.c.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppEntry {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("app_name")
+    @SerializedName("app_name")
     public String appName;
-    @c_2("app_url")
+    @SerializedName("app_url")
     public String appUrl;
-    @c_2("app_icon")
+    @SerializedName("app_icon")
     public String appIcon;
 }

@@ -1,12 +1,12 @@
 package app.wall.model;
 
-import b.e.c.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AppWallResponse {
-    @c_2("AppWallStrip")
+    @SerializedName("AppWallStrip")
     public List<AppWallStrip> strips;
-    @c_2("Apps")
+    @SerializedName("Apps")
     public List<AppEntry> apps;
 }

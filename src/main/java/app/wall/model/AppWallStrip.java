@@ -1,13 +1,13 @@
 package app.wall.model;
 
-import b.e.c.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppWallStrip {
 
-    @c_2("strip_name")
+    @SerializedName("strip_name")
     public String stripName;
-    @c_2("strip_color")
+    @SerializedName("strip_color")
     public String stripColor;
-    @c_2("ads_by_name")
+    @SerializedName("ads_by_name")
     public String adsByName;
 }

@@ -2,18 +2,20 @@ package app.wall.network;
 
 import app.wall.model.AppWallResponse;
 
-import e.d0.d_2;
-import e.d0.l;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface AppWallApi {
 
-    @d_2
-    @l("appwall")
-    e.b_2<AppWallResponse> getAppWall(
-            @e.d0.b_2("startexit") String startexit,
-            @e.d0.b_2("packagename") String packagename
+    @FormUrlEncoded
+    @POST("appwall")
+    Call<AppWallResponse> getAppWall(
+            @Field("startexit") String startexit,
+            @Field("packagename") String packagename
     );
-    @d_2
-    @l("clicks")
-    e.b_2<Object> postClick(@e.d0.b_2("app_id") String appId, @e.d0.b_2("startexit") String startexit, @e.d0.b_2("packagename") String packagename);
+    @FormUrlEncoded
+    @POST("clicks")
+    Call<Object> postClick(@Field("app_id") String appId, @Field("startexit") String startexit, @Field("packagename") String packagename);
 }

@@ -18,7 +18,9 @@ import app.wall.network.AppWallApi;
 import app.wall.network.NetworkChecker;
 import app.wall.network.ServiceFactory;
 
-import e.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -27,14 +29,15 @@ import java.util.List;
 
 public class AppWallView {
 
-    public TextView stripNameView;
-    public TextView adsByView;
-    public LinearLayout stripLayout;
+    public TextView titleText;
+    public TextView subtitleText;
+    public LinearLayout headerLayout;
     public RecyclerView recyclerView;
-    public LinearLayout container;
+    public LinearLayout rootLayout;
     public LinearLayout footerLayout;
 
-    public LinearLayout.LayoutParams leftParams, centerParams, rightParams, topParams, bottomParams;
+    public LinearLayout.LayoutParams titleParams, subtitleParams, headerParams, rootParams, footerParams;
+    public int screenHeight;
     public Context context;
     public String packageName;
     public String startExit;
@@ -47,20 +50,20 @@ public class AppWallView {
 
     public final void loadAppWall(Context context, String packageName, final String startExit) {
         AppWallApi service = ServiceFactory.createService(AppWallApi.class);
-        e.b_2<AppWallResponse> call = service.getAppWall(startExit, packageName);
-        call.a(new e.d_2<AppWallResponse>() {
+        Call<AppWallResponse> call = service.getAppWall(startExit, packageName);
+        call.enqueue(new Callback<AppWallResponse>() {
             @SuppressLint("NewApi")
             @Override
-            public void a(e.b_2<AppWallResponse> call, x<AppWallResponse> response) {
+            public void onResponse(Call<AppWallResponse> call, Response<AppWallResponse> response) {
                 try {
-                    AppWallView.this.apps = response.b.apps;
-                    AppWallView.this.strips = response.b.strips;
+                    AppWallView.this.apps = response.body().apps;
+                    AppWallView.this.strips = response.body().strips;
 
                     if (apps.size() > 0) {
-                        stripNameView.setText(strips.get(0).stripName);
-                        adsByView.setText(strips.get(0).adsByName);
+                        titleText.setText(strips.get(0).stripName);
+                        subtitleText.setText(strips.get(0).adsByName);
                         stripColor = strips.get(0).stripColor;
-                        stripLayout.setBackgroundColor(Color.parseColor("#" + stripColor));
+                        headerLayout.setBackgroundColor(Color.parseColor("#" + stripColor));
                         footerLayout.setBackgroundColor(Color.parseColor("#" + "FFFFFF"));
                         adapter = new AppWallAdapter(context, apps);
                         recyclerView.setAdapter(adapter);
@@ -72,8 +75,7 @@ public class AppWallView {
             }
 
             @Override
-            public void a(e.b_2<AppWallResponse> call, Throwable t) {
-                call.o();
+            public void onFailure(Call<AppWallResponse> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -81,8 +83,8 @@ public class AppWallView {
 
     public final void recordClick(String id, String packageName) {
         AppWallApi service = ServiceFactory.createService(AppWallApi.class);
-        e.b_2<Object> call = service.postClick(id, startExit, packageName);
-        call.a(new ClicksCallback(this));
+        Call<Object> call = service.postClick(id, startExit, packageName);
+        call.enqueue(new ClicksCallback(this));
     }
 
     public class ConnectivityTask extends AsyncTask<String, Void, String> {
@@ -96,7 +98,7 @@ public class AppWallView {
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 try {
-                    HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.appwall.example").openConnection());
+                    HttpURLConnection urlc = (HttpURLConnection) (new URL(System.getProperty("appwall.server", "http://www.appwall.example")).openConnection());
                     urlc.setRequestProperty("User-Agent", "Android Application");
                     urlc.setRequestProperty("Connection", "close");
                     urlc.setConnectTimeout(4000);

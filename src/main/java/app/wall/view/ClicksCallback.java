@@ -1,20 +1,22 @@
 package app.wall.view;
 
-import e.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ClicksCallback implements e.d_2<Object> {
+public class ClicksCallback implements Callback<Object> {
 
     public ClicksCallback(AppWallView view) {
 
     }
 
     @Override
-    public void a(e.b_2<Object> call, x<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         call.cancel();
     }
 
     @Override
-    public void a(e.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         call.cancel();
     }
 }

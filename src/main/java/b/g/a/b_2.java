@@ -4,12 +4,19 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+import okio.Okio;
+import okio.Source;
+
 import java.io.IOException;
 
 /**
- * A {@link z} which can load files from {@link AssetManager}.
+ * A {@link RequestHandler} which can load files from {@link AssetManager}.
  */
-public class b_2 extends z {
+public class b_2 extends RequestHandler {
   public final Context a;
   public final Object b_4 = new Object();
   public AssetManager c;
@@ -18,14 +25,14 @@ public class b_2 extends z {
     this.a = context;
   }
 
-  @Override public boolean a(x data) {
-    Uri uri = data.d;
+  @Override public boolean canHandleRequest(Request data) {
+    Uri uri = data.uri;
     return "file".equals(uri.getScheme())
         && !uri.getPathSegments().isEmpty()
         && "android_asset".equals(uri.getPathSegments().get(0));
   }
 
-  @Override public a_2 a(x data, int networkPolicy) throws IOException {
+  @Override public Result load(Request data, int networkPolicy) throws IOException {
     if (c == null) {
       synchronized (b_4) {
         if (c == null) {
@@ -34,8 +41,8 @@ public class b_2 extends z {
       }
     }
     // strip the "file:///android_asset/" prefix (22 characters)
-    d.w source = d.o.a(c.open(data.d.toString().substring(22)));
-    return new a_2(source, u.c_2.DISK);
+    Source source = Okio.source(c.open(data.uri.toString().substring(22)));
+    return new Result(source, Picasso.LoadedFrom.DISK);
   }
   
 }

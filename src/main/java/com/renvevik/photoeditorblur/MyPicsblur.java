@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.blur.ui.NativeAdLoader;
-import app.text.format.util.TextHelper;
+import app.base.text.util.TextHelper;
 
 import java.io.File;
 
@@ -102,7 +102,7 @@ public class MyPicsblur extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
                 Intent i = new Intent(MyPicsblur.this.getApplicationContext(), DisplayPicblur.class);
                 // The receiving screen must read the same "image_path" key.
-                i.putExtra("image_path", TextHelper.prefix("").append(MyPicsblur.this.imagePaths[position]).toString());
+                i.putExtra("image_path", TextHelper.newBuilder("").append(MyPicsblur.this.imagePaths[position]).toString());
                 MyPicsblur.this.startActivity(i);
             }
         });

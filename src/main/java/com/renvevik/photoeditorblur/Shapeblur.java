@@ -1,6 +1,5 @@
 package com.renvevik.photoeditorblur;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.app.AlertDialog;
@@ -31,21 +30,26 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.blur.ui.ShapeSourceDialogListener;
 import app.blur.shape.CategoryAdapter;
 import app.blur.shape.ShapeAdapter;
-import app.common.text.util.TextHelper;
+import app.base.text.util.TextHelper;
 import b.e.b.a.a.j;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.renvevik.photoeditorblur.blurutils.TouchImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class Shapeblur extends l implements View.OnClickListener {
+public class Shapeblur extends AppCompatActivity implements View.OnClickListener {
     public static RecyclerView categoryRecycler;
     public static CategoryAdapter categoryAdapter;
     public static int[] categoryIcons = new int[2];
@@ -64,8 +68,8 @@ public class Shapeblur extends l implements View.OnClickListener {
      * Loads at 512x512 and resets all editing state for each new image: gallery, camera or
      * default.
      */
-    public final b.c.a.v.f.g imageTarget = new b.c.a.v.f.g(512, 512) {
-        public void a(Object obj, b.c.a.v.e.c_2 cVar) {
+    public final SimpleTarget<Bitmap> imageTarget = new SimpleTarget<Bitmap>(512, 512) {
+        public void onResourceReady(Bitmap obj, Transition<? super Bitmap> cVar) {
             Bitmap bitmap = (Bitmap) obj;
             // This moves the touch point far outside any bitmap, so a touch from the previous
             // image does not carry over.
@@ -88,10 +92,10 @@ public class Shapeblur extends l implements View.OnClickListener {
             // dropped.
             imageView.maskBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ALPHA_8);
             imageView.modified = false;
-            shapeAdapter.a_5.b();
+            shapeAdapter.notifyDataSetChanged();
             imageView.resetState();
             // -1 means no shape is selected.
-            imageView.selectedShapeIndex = -1;
+            imageView.selectedShape = -1;
             imageView.invalidate();
         }
     };
@@ -102,7 +106,7 @@ public class Shapeblur extends l implements View.OnClickListener {
     public ImageButton newButton;
     public LinearLayout loaderLayout;
     public ImageButton saveButton;
-    public File savedFile;
+    public static File savedFile;
     public static int bitmapHeight;
     public static int bitmapWidth;
     public static int screenWidth;
@@ -121,7 +125,7 @@ public class Shapeblur extends l implements View.OnClickListener {
         // Results other than RESULT_OK are ignored, so a cancelled pick keeps the current image.
         if (resultCode == RESULT_OK) {
             if (requestCode == galleryRequestCode) {
-                b.c.a.j.a(this).a(data.getData()).e().a(imageTarget);
+                Glide.with(this).asBitmap().load(data.getData()).into(imageTarget);
                 return;
             } else if (requestCode == cameraRequestCode) {
                 // The camera result data is not read, because the photo was written to photoUri by
@@ -220,7 +224,7 @@ public class Shapeblur extends l implements View.OnClickListener {
         blurImageIds[1][9] = (int) R.drawable.picblur19;
         blurImageIds[1][10] = (int) R.drawable.picblur20;
         blurImageIds[1][11] = (int) R.drawable.picblur21;
-        blurImageIds[1][12] = (int) R.drawable.picblur20;
+        blurImageIds[1][12] = (int) R.drawable.picblur22;
         blurImageIds[1][13] = (int) R.drawable.picblur23;
         blurImageIds[1][14] = (int) R.drawable.picblur24;
         blurImageIds[1][15] = (int) R.drawable.picblur25;
@@ -245,7 +249,7 @@ public class Shapeblur extends l implements View.OnClickListener {
         outlineIds[1][8] = (int) R.drawable.outline_18;
         outlineIds[1][9] = (int) R.drawable.outline_19;
         outlineIds[1][10] = (int) R.drawable.outline_20;
-        outlineIds[1][11] = (int) R.drawable.outline_20;
+        outlineIds[1][11] = (int) R.drawable.outline_21;
         outlineIds[1][12] = (int) R.drawable.outline_22;
         outlineIds[1][13] = (int) R.drawable.outline_23;
         outlineIds[1][14] = (int) R.drawable.outline_24;
@@ -271,9 +275,9 @@ public class Shapeblur extends l implements View.OnClickListener {
         shapeRawIds[1][6] = (int) R.raw.shape16;
         shapeRawIds[1][7] = (int) R.raw.shape17;
 
-        shapeRawIds[1][8] = (int) R.raw.shape19;
-        shapeRawIds[1][9] = (int) R.raw.shape20;
-        shapeRawIds[1][10] = (int) R.raw.shape22;
+        shapeRawIds[1][8] = (int) R.raw.shape18;
+        shapeRawIds[1][9] = (int) R.raw.shape19;
+        shapeRawIds[1][10] = (int) R.raw.shape20;
         shapeRawIds[1][11] = (int) R.raw.shape21;
         shapeRawIds[1][12] = (int) R.raw.shape22;
         shapeRawIds[1][13] = (int) R.raw.shape23;
@@ -313,14 +317,12 @@ public class Shapeblur extends l implements View.OnClickListener {
         shapesRecycler.hasFixedSize();
         categoryAdapter = new CategoryAdapter(this,categoryRecycler);
         shapeAdapter = new ShapeAdapter(this,shapesRecycler);
-        getApplicationContext();
-        categoryLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true);
-        categoryLayoutManager.b(true);
+        categoryLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, true);
+        categoryLayoutManager.setStackFromEnd(true);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryRecycler.setAdapter(categoryAdapter);
-        getApplicationContext();
-        shapesLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true);
-        shapesLayoutManager.b(true);
+        shapesLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, true);
+        shapesLayoutManager.setStackFromEnd(true);
         shapesRecycler.setLayoutManager(shapesLayoutManager);
         shapesRecycler.setAdapter(shapeAdapter);
         borderCheckBox = (CheckBox) findViewById(R.id.border);
@@ -403,11 +405,11 @@ public class Shapeblur extends l implements View.OnClickListener {
     }
 
     public void loadDefaultImage() {
-        b.c.a.j.a(this).a(Integer.valueOf(R.drawable.blurimage)).e().a(imageTarget);
+        Glide.with(this).asBitmap().load(Integer.valueOf(R.drawable.blurimage)).into(imageTarget);
     }
 
     public final void loadCapturedPhoto() {
-        b.c.a.j.a(this).a(photoUri).e().a(imageTarget);
+        Glide.with(this).asBitmap().load(photoUri).into(imageTarget);
     }
 
     public void saveAndShare() {
@@ -523,14 +525,14 @@ public class Shapeblur extends l implements View.OnClickListener {
             super.onPostExecute(result);
             // The shader is rebuilt on the UI thread from the new blurredBitmap. CLAMP repeats
             // edge pixels outside the bitmap.
-            imageView.blurShader = new BitmapShader(blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            // blurBackground decides which bitmap is the base image and which is painted through
-            // shaderPaint. The two swap roles.
-            if (imageView.blurBackground) {
-                imageView.shaderPaint.setShader(imageView.sourceShader);
+            imageView.secondaryShader = new BitmapShader(blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            // primaryShaderActive decides which bitmap is the base image and which is painted
+            // through shaderPaint. The two swap roles.
+            if (imageView.primaryShaderActive) {
+                imageView.shaderPaint.setShader(imageView.primaryShader);
                 imageView.setImageBitmap(blurredBitmap);
             } else {
-                imageView.shaderPaint.setShader(imageView.blurShader);
+                imageView.shaderPaint.setShader(imageView.secondaryShader);
                 imageView.setImageBitmap(sourceBitmap);
             }
             imageView.invalidate();

@@ -1,7 +1,5 @@
 package com.renvevik.photoeditorblur;
 
-import a.p.d.g;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ import app.base.text.util.TextHelper;
 import app.blur.ui.PrefsStore;
 import app.wall.gesture.AppWallTouchListener;
 import app.wall.network.NetworkChecker;
-import app.wall.view.AppWallClickListener;
+import app.wall.view.AppWallHolder;
 import app.wall.view.AppWallView;
 import b.e.b.a.a.c_2;
 import b.e.b.a.a.e_2;
@@ -107,9 +106,9 @@ public class Splashblur extends Activity {
                     String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
                     appWall.context = context;
                     PreferenceManager.getDefaultSharedPreferences(context);
-                    appWall.storeUrl = storeUrl;
-                    appWall.screen = "exit";
-                    appWall.new LoadAppsTask().execute(new String[0]);
+                    appWall.packageName = storeUrl;
+                    appWall.startExit = "exit";
+                    appWall.new ConnectivityTask().execute(new String[0]);
 
                     AppWallView wall = PrefsStore.appWall;
                     wall.context = context;
@@ -208,9 +207,9 @@ public class Splashblur extends Activity {
                         // Three columns, vertical (1), not reversed.
                         GridLayoutManager manager = new GridLayoutManager(wall.context, 3, 1, false);
                         wall.recyclerView.setLayoutManager(manager);
-                        wall.recyclerView.setItemAnimator(new g());
+                        wall.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         RecyclerView recycler = wall.recyclerView;
-                        recycler.addOnItemTouchListener(new AppWallTouchListener(wall.context, recycler, new AppWallClickListener(wall)));
+                        recycler.addOnItemTouchListener(new AppWallTouchListener(wall.context, recycler, new AppWallHolder(wall)));
 
                         // The order of the addView calls fixes the screen order: the title row,
                         // then the subtitle row, then the grid.
