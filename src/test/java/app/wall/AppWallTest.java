@@ -59,6 +59,7 @@ public class AppWallTest {
             port = s.getLocalPort();
         }
         Path json = Files.createTempFile("apps", ".json");
+        json.toFile().deleteOnExit();
         Files.writeString(json, "{\"AppWallStrip\":[{\"strip_name\":\"More apps\",\"strip_color\":\"3F51B5\",\"ads_by_name\":\"ads by W\"}],"
                 + "\"Apps\":[{\"id\":\"1\",\"app_name\":\"Alpha\",\"app_url\":\"http://a.example\"},"
                 + "{\"id\":\"2\",\"app_name\":\"Beta\",\"app_url\":\"http://b.example\"}]}");
