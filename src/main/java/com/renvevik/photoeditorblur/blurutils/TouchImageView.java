@@ -50,6 +50,9 @@ public class TouchImageView extends ImageView {
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final BlurPaints blurPaints = new BlurPaints();
     private final TransformGestureDetector transformDetector;
+    // The border art of shapeRawId, decoded once per shape rather than on every draw.
+    private Bitmap border;
+    private int borderId;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -103,7 +106,10 @@ public class TouchImageView extends ImageView {
         canvas.concat(getImageMatrix());
         canvas.drawBitmap(canvasBitmap, 0, 0, bitmapPaint);
         if (!manual && Shapeblur.borderCheckBox.isChecked()) {
-            Bitmap border = BitmapFactory.decodeResource(getResources(), shapeRawId);
+            if (border == null || borderId != shapeRawId) {
+                border = BitmapFactory.decodeResource(getResources(), shapeRawId);
+                borderId = shapeRawId;
+            }
             canvas.drawBitmap(border, placement(border), bitmapPaint);
         }
         canvas.restore();
