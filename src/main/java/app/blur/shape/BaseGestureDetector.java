@@ -46,8 +46,8 @@ import android.view.ViewConfiguration;
         // With one pointer, x1 and y1 stay 0, so the second test is true whenever edgeSlop is
         // above 0.
         float x1 = 0, y1 = 0;
-        float dx0 = event.getX()-event.getRawX();
-        float dy0=event.getY()-event.getRawY();
+        float dx0 = event.getRawX()-event.getX();
+        float dy0=event.getRawY()-event.getY();
         if (1 < event.getPointerCount()) {
             x1 = dx0+event.getX(1);
             y1 = dy0 + event.getY(1);

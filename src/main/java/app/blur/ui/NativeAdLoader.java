@@ -224,6 +224,7 @@ public class NativeAdLoader {
         catch (RemoteException e)
         {
             ((b.e.b.a.b.l.d_2) null).c("Failed to build AdLoader.", e);
+            return;
         }
         adLoader.a(new e_2.a_2().a());
 

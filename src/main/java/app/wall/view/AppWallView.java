@@ -104,6 +104,7 @@ public class AppWallView {
                     urlc.setConnectTimeout(4000);
                     urlc.connect();
                     connected = (urlc.getResponseCode() == 200);
+                    urlc.disconnect();
                 } catch (IOException e) {
                     connected = false;
                 }

@@ -66,7 +66,7 @@ public class MyPicsblur extends Activity {
             folder.mkdir();
         }
 
-        if (folder.isDirectory()) {
+        if (folder != null && folder.isDirectory()) {
             imageFiles = folder.listFiles();
             // imagePaths and imageNames run parallel to imageFiles, so index i in each refers to
             // the same file. Grid positions index into imagePaths.
@@ -134,7 +134,7 @@ public class MyPicsblur extends Activity {
         }
 
         public int getCount() {
-            return this.paths.length;
+            return this.paths == null ? 0 : this.paths.length;
         }
 
         public Object getItem(int position) {

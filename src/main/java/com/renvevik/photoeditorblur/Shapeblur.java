@@ -393,6 +393,7 @@ public class Shapeblur extends AppCompatActivity implements View.OnClickListener
         theIntrinsic.forEach(tmpOut);
         // Without this copy outputBitmap keeps the unblurred pixels.
         tmpOut.copyTo(outputBitmap);
+        rsContext.destroy();
         return outputBitmap;
     }
 

@@ -173,8 +173,9 @@ public class Splashblur extends Activity {
                         titleHolder.setLayoutParams(titleHolderParams);
                         titleHolderParams.gravity = 17;
                         titleHolder.setGravity(17);
-                        subtitleHolder.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                        titleHolderParams.gravity = 5;
+                        LinearLayout.LayoutParams subtitleHolderParams = new LinearLayout.LayoutParams(-1, -2);
+                        subtitleHolder.setLayoutParams(subtitleHolderParams);
+                        subtitleHolderParams.gravity = 5;
                         subtitleHolder.setGravity(5);
                         RelativeLayout spareHolder = new RelativeLayout(wall.context);
                         LinearLayout.LayoutParams spareParams = new LinearLayout.LayoutParams(-1, -2);

@@ -116,20 +116,22 @@ class EditorSteps {
         return red < 40 || red > 215 ? "sharp" : red > 60 && red < 195 ? "blurred" : "other " + red;
     }
 
-    /** A touch on the editor's view with one pointer per (x, y) pair, given in the photo's pixels. */
+    /** A touch on the screen, reaching the editor's view below the toolbar, with one pointer per (x, y) pair, given in the photo's pixels. */
     static void touch(int action, float... xy) {
         Shapeblur.imageView.getImageMatrix().mapPoints(xy = xy.clone());
+        int[] screen = new int[2];
+        Shapeblur.imageView.getLocationOnScreen(screen);
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
         for (int i = 0; i < coords.length; i++) {
             properties[i] = new MotionEvent.PointerProperties();
             properties[i].id = i;
             coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
+            coords[i].x = xy[2 * i] + screen[0];
+            coords[i].y = xy[2 * i + 1] + screen[1];
             coords[i].pressure = 1;
         }
-        Shapeblur.imageView.dispatchTouchEvent(
+        Shapeblur.imageView.getRootView().dispatchTouchEvent(
                 MotionEvent.obtain(0, 0, action, coords.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 

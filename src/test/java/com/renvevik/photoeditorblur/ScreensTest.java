@@ -80,10 +80,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void myPhotosWithEmptyFolderShowsEmptyView() throws Exception {
-        MyPicsblur m = open(click(home(true), R.id.savedphotos));
-        assertEquals(View.VISIBLE, m.findViewById(R.id.l1).getVisibility());
-        assertEquals(View.INVISIBLE, m.findViewById(R.id.gridview).getVisibility());
+    public void myPhotosWithEmptyFolderOrNoStorageShowsEmptyView() throws Exception {
+        for (String storage : new String[]{Environment.MEDIA_MOUNTED, Environment.MEDIA_REMOVED}) {
+            ShadowEnvironment.setExternalStorageState(storage);
+            MyPicsblur m = open(click(home(true), R.id.savedphotos));
+            assertEquals(View.VISIBLE, m.findViewById(R.id.l1).getVisibility());
+            assertEquals(View.INVISIBLE, m.findViewById(R.id.gridview).getVisibility());
+            assertEquals(0, ((GridView) m.findViewById(R.id.gridview)).getAdapter().getCount());
+        }
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The shape editor, from Selectblur's Shape Blur button, on a striped photo picked from the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,11 @@ public class ShapeblurTest {
         touch(MotionEvent.ACTION_MOVE, 120, 280, 120, 380);
         assertEquals(90, Shapeblur.imageView.rotationAngle, 2);
         assertEquals(400, Shapeblur.imageView.shapeWidth, 8);
+        touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 120, 280, 120, 380);
+        // A second finger near the photo's top is still far below the screen's edge: another quarter turn.
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 256, 256, 256, 40);
+        touch(MotionEvent.ACTION_MOVE, 256, 256, 472, 256);
+        assertEquals(180, Shapeblur.imageView.rotationAngle, 2);
 
         Bitmap plain = drawn();
         Shapeblur.borderCheckBox.performClick();
@@ -79,6 +86,15 @@ public class ShapeblurTest {
         assertEquals(9, Shapeblur.shapesRecycler.getAdapter().getItemCount());
         Shapeblur.categoryRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(16, Shapeblur.shapesRecycler.getAdapter().getItemCount());
+        // Each shape's blurred preview, outline and mask are the same shape's.
+        Set<String> shapes = new HashSet<>();
+        for (int k = 0; k < 16; k++) {
+            String shape = editor.getResources().getResourceEntryName(Shapeblur.shapeRawIds[1][k]).substring(5);
+            assertEquals("picblur" + shape, editor.getResources().getResourceEntryName(Shapeblur.blurImageIds[1][k]));
+            assertEquals("outline_" + shape, editor.getResources().getResourceEntryName(Shapeblur.outlineIds[1][k]));
+            shapes.add(shape);
+        }
+        assertEquals(16, shapes.size());
 
         // The slider's left end: radius 1, the loader shows until the new blur is in.
         SeekBar slider = Shapeblur.blurSeekBar;
