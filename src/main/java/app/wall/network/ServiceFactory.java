@@ -20,8 +20,9 @@ public class ServiceFactory {
     // Shared builder: base URL (must end in "/") and a Gson converter factory
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
-        Objects.requireNonNull("http://appwall.example/wall/v6/", "baseUrl == null");
-        HttpUrl baseUrl = HttpUrl.get(System.getProperty("appwall.server", "http://appwall.example") + "/wall/v6/");
+        String url = System.getProperty("appwall.server", "http://appwall.example") + "/wall/v6/";
+        Objects.requireNonNull(url, "baseUrl == null");
+        HttpUrl baseUrl = HttpUrl.get(url);
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
