@@ -1,12 +1,10 @@
 package com.renvevik.photoeditorblur;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,12 +23,7 @@ public class SplashblurTest {
         assertEquals(0xFF1A237E, ((BitmapDrawable) splash.getDrawable()).getBitmap().getPixel(0, 0));
         s.onBackPressed();
         assertFalse(s.isFinishing());
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(s).getNextStartedActivity();
-        }
+        Intent next = ExitShareDisplayTest.next(s, 100);
         assertEquals(Exitblur.class.getName(), next.getComponent().getClassName());
         SharedPreferences prefs = s.getSharedPreferences("weipref", 0);
         assertTrue(prefs.getBoolean("start", false) && prefs.getBoolean("startOnce1", false));
