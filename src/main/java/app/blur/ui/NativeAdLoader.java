@@ -1,7 +1,5 @@
 package app.blur.ui;
 
-import a.b.k.v;
-
 import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
@@ -11,9 +9,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e.b.a.a.c_2;
 import b.e.b.a.a.d_2;
-import b.e.b.a.a.e_2;
 import b.e.b.a.a.p;
 import b.e.b.a.a.q;
 import b.e.b.a.a.s.j;
@@ -26,8 +22,12 @@ import b.e.b.a.e.a.vg2;
 import b.e.b.a.e.a.x4;
 
 import com.renvevik.photoeditorblur.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.Objects;
 
 public class NativeAdLoader {
 
@@ -91,7 +91,7 @@ public class NativeAdLoader {
      */
     public void loadNativeAd(final Activity activity, String adId, final int containerId, final int containerLayoutId, final Boolean isFullLayout)
     {
-        v.b((Object) activity, (Object) "context cannot be null");
+        Objects.requireNonNull(activity, "context cannot be null");
 
         gh2 builder = vg2.j.b_4.a(activity, adId, new ta());
 
@@ -200,9 +200,9 @@ public class NativeAdLoader {
         }
 
         // Load errors are ignored.
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
         try
@@ -226,7 +226,7 @@ public class NativeAdLoader {
             ((b.e.b.a.b.l.d_2) null).c("Failed to build AdLoader.", e);
             return;
         }
-        adLoader.a(new e_2.a_2().a());
+        adLoader.a(new AdRequest.Builder().build());
 
     }
 

@@ -1,6 +1,6 @@
 package com.renvevik.photoeditorblur;
 
-import a.b.k.v;
+import com.google.android.gms.ads.MobileAds;
 
 import android.Manifest;
 import android.app.Activity;
@@ -175,7 +175,7 @@ public class Homeblur extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homeblur);
 
-        v.b(this, getResources().getString(R.string.appid));
+        MobileAds.initialize(this, getResources().getString(R.string.appid));
 
         NativeAdLoader adLoader = new NativeAdLoader();
         adLoader.loadNativeAd(this, "ca-app-pub-0000000000000000/0000000000",R.id.adView,R.layout.native_bigbanner,true);

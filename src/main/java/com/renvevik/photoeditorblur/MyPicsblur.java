@@ -1,6 +1,6 @@
 package com.renvevik.photoeditorblur;
 
-import a.b.k.v;
+import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class MyPicsblur extends Activity {
      * Each call rebuilds the adapter and sets the listeners again.
      */
     public void loadPictures() {
-        v.b((Context) this, getResources().getString(R.string.appid));
+        MobileAds.initialize(this, getResources().getString(R.string.appid));
         new NativeAdLoader().loadNativeAd((Activity) this, "ca-app-pub-0000000000000000/0000000000", (int) R.id.adView, (int) R.layout.native_mediumbanner, (Boolean) false);
         gridView = (GridView) findViewById(R.id.gridview);
         TextView title = (TextView) findViewById(R.id.text);

@@ -1,9 +1,8 @@
 package com.renvevik.photoeditorblur;
 
-import a.b.k.v;
+import com.google.android.gms.ads.MobileAds;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +20,7 @@ public class Selectblur extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_selectblur);
-        v.b((Context) this, getResources().getString(R.string.appid));
+        MobileAds.initialize(this, getResources().getString(R.string.appid));
         new NativeAdLoader().loadNativeAd((Activity) this, "ca-app-pub-0000000000000000/0000000000", (int) R.id.adView, (int) R.layout.native_bigbanner, (Boolean) true);
         findViewById(R.id.blurShape).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -1,6 +1,9 @@
 package com.renvevik.photoeditorblur;
 
-import a.b.k.v;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -38,7 +41,6 @@ import app.blur.ui.ShapeSourceDialogListener;
 import app.blur.shape.CategoryAdapter;
 import app.blur.shape.ShapeAdapter;
 import app.base.text.util.TextHelper;
-import b.e.b.a.a.j;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -118,7 +120,7 @@ public class Shapeblur extends AppCompatActivity implements View.OnClickListener
     public int galleryRequestCode = 1;
     public File photoFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
     public Uri photoUri = Uri.fromFile(photoFile);
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -167,12 +169,12 @@ public class Shapeblur extends AppCompatActivity implements View.OnClickListener
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // saveAndShare already starts Shareblur. When interstitialAd.a() is true, the callback
+            // saveAndShare already starts Shareblur. When an interstitial is loaded, the callback
             // registered in loadAds starts it again.
             saveAndShare();
             dialog.dismiss();
-            if (interstitialAd.a()) {
-                interstitialAd.a_5.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 startActivity(new Intent(getApplicationContext(), Shareblur.class).addFlags(67108864).addFlags(536870912));
                  }
@@ -298,7 +300,7 @@ public class Shapeblur extends AppCompatActivity implements View.OnClickListener
 
         // The layout must be set before any findViewById below.
         setContentView(R.layout.activity_shapeblur);
-        v.b(this, getResources().getString(R.string.appid));
+        MobileAds.initialize(this, getResources().getString(R.string.appid));
         loadAds();
         imageView = (TouchImageView) findViewById(R.id.imageView);
         newButton = (ImageButton) findViewById(R.id.newBtn);
@@ -347,21 +349,21 @@ public class Shapeblur extends AppCompatActivity implements View.OnClickListener
     }
 
     public void loadAds() {
-        b.e.b.a.a.e_2 adRequest = new b.e.b.a.a.e_2.a_2().a();
-        interstitialAd = new j(this);
-        interstitialAd.a(getResources().getString(R.string.adMobInterstitial2));
-        if (!interstitialAd.a())
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.adMobInterstitial2));
+        if (!interstitialAd.isLoaded())
         {
-            interstitialAd.a_5.a(adRequest.a);
+            interstitialAd.loadAd(adRequest);
         }
         // This callback starts Shareblur whenever it runs, which covers the Yes path that skips
         // the direct start.
-        interstitialAd.a(new b.e.b.a.a.c_2() {
-            public void a() {
-                if (!interstitialAd.a()) {
-                    b.e.b.a.a.e_2 adRequest1 = new b.e.b.a.a.e_2.a_2().a();
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdClosed() {
+                if (!interstitialAd.isLoaded()) {
+                    AdRequest adRequest1 = new AdRequest.Builder().build();
 
-                     interstitialAd.a(adRequest1);
+                     interstitialAd.loadAd(adRequest1);
 
                 }
                 startActivity(new Intent(getApplicationContext(), Shareblur.class).addFlags(536870912).addFlags(67108864));

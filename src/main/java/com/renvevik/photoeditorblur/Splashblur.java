@@ -24,31 +24,32 @@ import app.wall.gesture.AppWallTouchListener;
 import app.wall.network.NetworkChecker;
 import app.wall.view.AppWallHolder;
 import app.wall.view.AppWallView;
-import b.e.b.a.a.c_2;
-import b.e.b.a.a.e_2;
-import b.e.b.a.a.j;
-import b.e.b.a.a.v.b_2;
-import b.e.b.a.e.a.hj2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class Splashblur extends Activity {
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Registers a callback that saves the same flags and opens the same screen as the fallback in
      * onPostExecute. Both paths must stay in step.
      */
     public void loadInterstitial() {
-        e_2 request = new e_2.a_2().a();
-        interstitialAd = new j(this);
-        interstitialAd.a(getResources().getString(R.string.adMobInterstitial1));
+        AdRequest request = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.adMobInterstitial1));
 
-        interstitialAd.a_5.a(request.a);
-        interstitialAd.a(new c_2() {
+        interstitialAd.loadAd(request);
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                interstitialAd.a(new e_2.a_2().a());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
                 // "start" and "startOnce1" are written with exactly these keys in onPostExecute
                 // too. Renaming one side splits the two exits.
@@ -75,13 +76,13 @@ public class Splashblur extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b.e.b.a.a.v.c_2 listener = new b.e.b.a.a.v.c_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
 
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         };
-        hj2.b().a((Context) Splashblur.this, (String) null, listener);
+        MobileAds.initialize(Splashblur.this, listener);
 
         loadInterstitial();
 
@@ -282,16 +283,16 @@ public class Splashblur extends Activity {
 
         @Override
         public void onPostExecute(String result) {
-            // When interstitialAd.a() is true, this branch neither saves the flags nor opens
-            // Exitblur. The only other place that does is the c_2 callback registered in
+            // When interstitialAd.isLoaded() is true, this branch neither saves the flags nor opens
+            // Exitblur. The only other place that does is the onAdClosed callback registered in
             // loadInterstitial.
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 if (interstitialAd != null) {
-                    interstitialAd.a_5.c(); // show the interstitial
+                    interstitialAd.show();
                 }
             } else {
 
-                // Same flags and navigation as the c_2 callback in loadInterstitial. Keep the two
+                // Same flags and navigation as onAdClosed in loadInterstitial. Keep the two
                 // in sync.
                 PrefsStore store12 = new PrefsStore();
                 store12.saveBoolean(Splashblur.this, "start", true);

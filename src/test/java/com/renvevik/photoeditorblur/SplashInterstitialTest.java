@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import b.e.b.a.a.j;
+import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,14 +17,14 @@ public class SplashInterstitialTest {
 
     @Test
     public void closingLoadedInterstitialSavesFlagsAndOpensExit() throws Exception {
-        j.testLoaded = true;
+        InterstitialAd.testLoaded = true;
         Splashblur splash = Robolectric.buildActivity(Splashblur.class).setup().get();
-        assertTrue(splash.interstitialAd.a());
+        assertTrue(splash.interstitialAd.isLoaded());
         for (int i = 0; i < 300 && !splash.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertFalse(splash.interstitialAd.a());
+        assertFalse(splash.interstitialAd.isLoaded());
         SharedPreferences prefs = splash.getSharedPreferences("weipref", 0);
         assertTrue(prefs.getBoolean("start", false));
         assertTrue(prefs.getBoolean("startOnce1", false));

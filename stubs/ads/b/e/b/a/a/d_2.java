@@ -5,6 +5,7 @@ import android.content.Context;
 
 import b.e.b.a.a.s.j;
 import b.e.b.a.e.a.gh2;
+import com.google.android.gms.ads.AdRequest;
 
 /** Native ad loader. Every load ends in no fill, unless a test set testAd first. */
 public class d_2 {
@@ -17,13 +18,13 @@ public class d_2 {
         this.loader = loader;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         j ad = testAd;
         testAd = null;
         if (ad != null && loader.loadedListener != null) {
             loader.loadedListener.listener.a(ad);
         } else if (loader.adListener != null) {
-            loader.adListener.listener.a(3);
+            loader.adListener.listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the mobile ads SDK (obfuscated name as the app calls it): a plain stand-in, no ad network.
 package b.e.b.a.e.a;
 
-import b.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Wraps the ad listener. */
 public class uf2 {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public uf2(c_2 listener) {
+    public uf2(AdListener listener) {
         this.listener = listener;
     }
 }

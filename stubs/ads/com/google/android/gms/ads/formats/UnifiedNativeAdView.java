@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (obfuscated name as the app calls it): a plain stand-in, no ad network.
+// Stand-in for the mobile ads SDK: a plain stand-in, no ad network.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK: a plain stand-in, no ad network.
+package com.google.android.gms.ads.initialization;
+
+/** Start-up status. */
+public class InitializationStatus {
+}
