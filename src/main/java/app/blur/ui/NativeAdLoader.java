@@ -181,7 +181,7 @@ public class NativeAdLoader {
         }
         catch (RemoteException e)
         {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to add google native ad listener", e);
+            b.e.b.a.b.l.d_2.d("Failed to add google native ad listener", e);
         }
         q.a_2 builder1 = new q.a_2();
         builder1.a = true;
@@ -196,7 +196,7 @@ public class NativeAdLoader {
         }
         catch (RemoteException e)
         {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to specify native ad options", e);
+            b.e.b.a.b.l.d_2.d("Failed to specify native ad options", e);
         }
 
         // Load errors are ignored.
@@ -211,7 +211,7 @@ public class NativeAdLoader {
         }
         catch(RemoteException e)
         {
-            ((b.e.b.a.b.l.d_2) null).d("Failed to set AdListener.", e);
+            b.e.b.a.b.l.d_2.d("Failed to set AdListener.", e);
         }
 
 
@@ -223,7 +223,7 @@ public class NativeAdLoader {
         }
         catch (RemoteException e)
         {
-            ((b.e.b.a.b.l.d_2) null).c("Failed to build AdLoader.", e);
+            b.e.b.a.b.l.d_2.c("Failed to build AdLoader.", e);
             return;
         }
         adLoader.a(new AdRequest.Builder().build());
