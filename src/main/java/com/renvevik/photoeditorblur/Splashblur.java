@@ -53,10 +53,8 @@ public class Splashblur extends Activity {
 
                 // "start" and "startOnce1" are written with exactly these keys in onPostExecute
                 // too. Renaming one side splits the two exits.
-                PrefsStore store12 = new PrefsStore();
-                store12.saveBoolean(Splashblur.this, "start", true);
-                PrefsStore store123 = new PrefsStore();
-                store123.saveBoolean(Splashblur.this, "startOnce1", true);
+                new PrefsStore().saveBoolean(Splashblur.this, "start", true);
+                new PrefsStore().saveBoolean(Splashblur.this, "startOnce1", true);
 
                 Intent loginIntent = new Intent(getApplicationContext(), Exitblur.class);
                 // With SINGLE_TOP plus CLEAR_TOP, an Exitblur already in the task has everything
@@ -294,10 +292,8 @@ public class Splashblur extends Activity {
 
                 // Same flags and navigation as onAdClosed in loadInterstitial. Keep the two
                 // in sync.
-                PrefsStore store12 = new PrefsStore();
-                store12.saveBoolean(Splashblur.this, "start", true);
-                PrefsStore store123 = new PrefsStore();
-                store123.saveBoolean(Splashblur.this, "startOnce1", true);
+                new PrefsStore().saveBoolean(Splashblur.this, "start", true);
+                new PrefsStore().saveBoolean(Splashblur.this, "startOnce1", true);
 
                 Intent loginIntent = new Intent(getApplicationContext(), Exitblur.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
